@@ -404,8 +404,8 @@ public final class Structures {
     }
 
     /**
-     * Finds a fairly flat, hidden spot for a copy, between {@code Sites.d(90)} and
-     * {@code Sites.d(150)} blocks from {@code near} and away from {@code avoid};
+     * Finds a fairly flat, hidden spot for a copy, between {@code Sites.scaled(90)} and
+     * {@code Sites.scaled(150)} blocks from {@code near} and away from {@code avoid};
      * null after sixty failed attempts.
      */
     @Nullable
@@ -413,13 +413,13 @@ public final class Structures {
                                          Measurement m, class_5819 random) {
         for (int attempt = 0; attempt < 60; attempt++) {
             double angle = random.method_43058() * Math.PI * 2;
-            // The distance is uniform in [d(90), d(90) + d(60)).
-            double dist = Sites.d(90) + random.method_43058() * Sites.d(60);
+            // The distance is uniform in [Sites.scaled(90), Sites.scaled(90) + Sites.scaled(60)).
+            double dist = Sites.scaled(90) + random.method_43058() * Sites.scaled(60);
             int x = near.method_10263() + (int) (Math.cos(angle) * dist);
             int z = near.method_10260() + (int) (Math.sin(angle) * dist);
-            // The spot is refused only when it is within d(60) of avoid on both axes, so the
+            // The spot is refused only when it is within Sites.scaled(60) of avoid on both axes, so the
             // excluded area is a square.
-            if (Math.abs(x - avoid.method_10263()) < Sites.d(60) && Math.abs(z - avoid.method_10260()) < Sites.d(60)) continue;
+            if (Math.abs(x - avoid.method_10263()) < Sites.scaled(60) && Math.abs(z - avoid.method_10260()) < Sites.scaled(60)) continue;
             int min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
             List<Integer> heights = new ArrayList<>();
             boolean ok = true;
@@ -450,7 +450,7 @@ public final class Structures {
     public static boolean hiddenBox(class_3218 level, class_2338 c, int r, int h) {
         int[][] pts = {{-r, -r}, {r, -r}, {-r, r}, {r, r}, {0, 0}};
         for (int[] p : pts)
-            if (!Sites.hidden(level, class_243.method_24953(c.method_10069(p[0], h, p[1])), Sites.d(48), 0.0)) return false;
+            if (!Sites.hidden(level, class_243.method_24953(c.method_10069(p[0], h, p[1])), Sites.scaled(48), 0.0)) return false;
         return true;
     }
 
@@ -460,7 +460,7 @@ public final class Structures {
         int[][] corners = {{m.minDx, m.minDz}, {m.maxDx, m.minDz}, {m.minDx, m.maxDz}, {m.maxDx, m.maxDz}, {0, 0}};
         for (int[] c : corners)
             for (int dy : new int[]{0, 6})
-                if (!Sites.hidden(level, class_243.method_24953(o.method_10069(c[0], dy, c[1])), Sites.d(48), 0.0)) return false;
+                if (!Sites.hidden(level, class_243.method_24953(o.method_10069(c[0], dy, c[1])), Sites.scaled(48), 0.0)) return false;
         return true;
     }
 

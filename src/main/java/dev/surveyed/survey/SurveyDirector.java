@@ -310,7 +310,7 @@ public final class SurveyDirector {
         // Stages 1–4 — a line of stakes from a hidden spot near a random player.
         if (stage >= 1 && stage < 5 && now >= state.nextLineTick) {
             class_2338 start = Sites.hiddenSpotAround(level, someone.method_24515(),
-                    Sites.d(36), Sites.d(70), Sites.d(28), r);
+                    Sites.scaled(36), Sites.scaled(70), Sites.scaled(28), r);
             if (start != null) {
                 class_2350 dir = class_2350.class_2353.field_11062.method_10183(r);  // random horizontal direction
                 if (Sites.placeLine(level, state, start, dir, r) > 0) dirty = true;
@@ -351,7 +351,7 @@ public final class SurveyDirector {
             state.nextChainmanTick = now + (2 + r.method_43048(3)) * 1200L;   // 2–4 minutes
             if (level.method_18198(ModEntities.CHAINMAN, e -> true).isEmpty() && !someone.method_68878()) {
                 class_2338 spot = Sites.hiddenSpotAround(level, someone.method_24515(),
-                        Sites.d(40), Sites.d(70), Sites.d(28), r);
+                        Sites.scaled(40), Sites.scaled(70), Sites.scaled(28), r);
                 Chainman chainman = spot == null
                         ? null : ModEntities.CHAINMAN.method_5883(level, class_3730.field_16467);
                 if (chainman != null) {
@@ -378,7 +378,7 @@ public final class SurveyDirector {
         class_2338 home = class_2338.method_10092(state.home);
         if (!level.method_8477(home)) return;
         // Wait until no one's near the home.
-        if (Sites.nearestPlayer(level, home) < Sites.d(40)) return;
+        if (Sites.nearestPlayer(level, home) < Sites.scaled(40)) return;
         // There are 12 random tries per call, each within 5 blocks of the home. Spots within 3
         // blocks of it are skipped, and a call where every try fails is repeated next second.
         for (int i = 0; i < 12; i++) {
@@ -387,7 +387,7 @@ public final class SurveyDirector {
                     home.method_10263() + r.method_43048(11) - 5,
                     home.method_10260() + r.method_43048(11) - 5);
             if (spot == null || spot.method_19771(home, 3)) continue;     // not right beside the home
-            if (!Sites.hidden(level, spot, Sites.d(40))) continue;
+            if (!Sites.hidden(level, spot, Sites.scaled(40))) continue;
             if (Sites.placeStake(level, state, spot, class_2350.field_11043,
                     "PARCEL 0001 · RESIDENCE · MEASURED")) {
                 state.residenceStaked = true;
@@ -400,14 +400,14 @@ public final class SurveyDirector {
     private static void tryBuildOffice(class_3218 level, class_3222 player, class_5819 r) {
         if (ticks % 100 != 0) return;                                     // retry occasionally
         class_2338 spot = Sites.hiddenSpotAround(level, player.method_24515(),
-                Sites.d(70), Sites.d(110), Sites.d(56), r);
+                Sites.scaled(70), Sites.scaled(110), Sites.scaled(56), r);
         if (spot == null || !Structures.hiddenBox(level, spot, 3, 5)) return;
         // Pick the memo site at a random direction and distance from the office.
         if (state.memo == null) {
             double angle = r.method_43058() * Math.PI * 2;
-            // The distance is between Sites.d(90) and twice that. The int casts truncate toward
+            // The distance is between Sites.scaled(90) and twice that. The int casts truncate toward
             // zero.
-            double dist = Sites.d(90) + r.method_43058() * Sites.d(90);
+            double dist = Sites.scaled(90) + r.method_43058() * Sites.scaled(90);
             class_2338 m = spot.method_10069((int) (Math.cos(angle) * dist), 0, (int) (Math.sin(angle) * dist));
             // Keep the memo at least 24 blocks inside the world border.
             class_2784 border = level.method_8621();
@@ -439,15 +439,15 @@ public final class SurveyDirector {
         double len = Math.sqrt(dx * dx + dz * dz);
         // Too close for a hint-line to matter — accept it and stop asking, or it would be
         // re-tested against the player's drifting position forever.
-        if (len < Sites.d(40)) { state.hintLinePlaced = true; return; }
+        if (len < Sites.scaled(40)) { state.hintLinePlaced = true; return; }
         // The counter is raised on every attempt, including ones that place nothing, so parcel
         // numbers can skip.
         int parcel = ++state.parcelCounter;
         int placed = 0;
-        // Stakes run from Sites.d(24) out from the player, every 10 blocks, and stop 8 blocks
+        // Stakes run from Sites.scaled(24) out from the player, every 10 blocks, and stop 8 blocks
         // short of the office. Each stake is labelled with the distance still to go; for example,
         // d = 50 on a 100-block line reads 50 m.
-        for (double d = Sites.d(24); d < len - 8; d += 10) {
+        for (double d = Sites.scaled(24); d < len - 8; d += 10) {
             int x = from.method_10263() + (int) (dx / len * d);
             int z = from.method_10260() + (int) (dz / len * d);
             class_2338 spot = Sites.surface(level, x, z);
@@ -467,11 +467,11 @@ public final class SurveyDirector {
         class_2338 memo = class_2338.method_10092(state.memo);
         if (!level.method_8477(memo)) return;
         double near = Sites.nearestPlayer(level, memo);
-        // The burial only happens while the nearest player is between Sites.d(32) and Sites.d(90)
+        // The burial only happens while the nearest player is between Sites.scaled(32) and Sites.scaled(90)
         // away.
-        if (near > Sites.d(90) || near < Sites.d(32)) return;              // only while a player is nearby but not close
+        if (near > Sites.scaled(90) || near < Sites.scaled(32)) return;              // only while a player is nearby but not close
         class_2338 spot = Sites.surface(level, memo.method_10263(), memo.method_10260());
-        if (spot == null || !Sites.hidden(level, spot, Sites.d(32))) return;
+        if (spot == null || !Sites.hidden(level, spot, Sites.scaled(32))) return;
         Documents.Doc doc = Documents.memo(state);
         if (Structures.buryMemo(level, spot, state, doc)) {
             state.memoBuried = true;
@@ -488,7 +488,7 @@ public final class SurveyDirector {
             if (state.deathsMarked.contains(packed)) continue;
             class_2338 pos = class_2338.method_10092(packed);
             if (!level.method_8477(pos)) continue;
-            if (!Sites.hidden(level, pos, Sites.d(40))) continue;      // not while a player watches
+            if (!Sites.hidden(level, pos, Sites.scaled(40))) continue;      // not while a player watches
             // The incident number is the death's index plus 1, so it depends on the order of the
             // deaths list. A repeated position is marked only once, which leaves its later number
             // unused.
@@ -500,7 +500,7 @@ public final class SurveyDirector {
 
     private static void spawnSurveyor(class_3218 level, class_3222 player, class_5819 r) {
         class_2338 spot = Sites.hiddenSpotAround(level, player.method_24515(),
-                Sites.d(44), Sites.d(76), Sites.d(36), r);
+                Sites.scaled(44), Sites.scaled(76), Sites.scaled(36), r);
         if (spot == null) return;
         Surveyor s = ModEntities.SURVEYOR.method_5883(level, class_3730.field_16467);
         if (s == null) return;
@@ -583,8 +583,8 @@ public final class SurveyDirector {
             return;
         }
         if (!level.method_8477(target)) return;
-        if (Sites.nearestPlayer(level, target) < Sites.d(40)) return;  // not under the player's nose
-        if (!Sites.hidden(level, target, Sites.d(40))) return;
+        if (Sites.nearestPlayer(level, target) < Sites.scaled(40)) return;  // not under the player's nose
+        if (!Sites.hidden(level, target, Sites.scaled(40))) return;
         Documents.Doc cert = Documents.certificate(state);
         class_2338 lectern = Structures.placeLectern(level, target, cert);
         if (lectern != null) {
@@ -602,9 +602,9 @@ public final class SurveyDirector {
             class_2338 origin = class_2338.method_10092(replica.origin);
             if (!level.method_8477(origin)) continue;
             double near = Sites.nearestPlayer(level, origin);
-            // A replica gets a tenant only while the nearest player is between Sites.d(20) and
-            // Sites.d(96) away.
-            if (near > Sites.d(96) || near < Sites.d(20)) continue;          // visible, but not in the face
+            // A replica gets a tenant only while the nearest player is between Sites.scaled(20) and
+            // Sites.scaled(96) away.
+            if (near > Sites.scaled(96) || near < Sites.scaled(20)) continue;          // visible, but not in the face
             if (!level.method_18023(ModEntities.TENANT, new class_238(origin).method_1014(32),
                     e -> true).isEmpty()) continue;                          // already has a tenant
             // This searches a box 4 blocks out in x and z and 2 in y, houses at most one tenant
@@ -651,7 +651,7 @@ public final class SurveyDirector {
         for (long packed : sites) {
             class_2338 site = class_2338.method_10092(packed);
             if (!level.method_8477(site)) continue;
-            if (site.method_19771(player.method_24515(), Sites.d(24))) continue;    // not under their feet
+            if (site.method_19771(player.method_24515(), Sites.scaled(24))) continue;    // not under their feet
             for (class_2338 p : class_2338.method_25996(site, 3, 3, 3)) {
                 class_2338 below = p.method_10074();
                 if (level.method_8320(p).method_26220(level, p).method_1110()

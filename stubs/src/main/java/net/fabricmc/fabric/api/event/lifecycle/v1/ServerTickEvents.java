@@ -1,0 +1,13 @@
+// Stand-in for Fabric API's net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents: the end of each server tick.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<EndTick> END_SERVER_TICK = new Event<>(hs -> s -> hs.forEach(h -> h.onEndTick(s)));
+
+    public interface EndTick { void onEndTick(MinecraftServer server); }
+
+    private ServerTickEvents() {}
+}

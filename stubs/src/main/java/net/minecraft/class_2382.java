@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's net.minecraft.util.math.Vec3i (Vec3i): an integer position.
+package net.minecraft;
+
+public class class_2382 {
+    protected final int x, y, z;
+
+    public class_2382(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
+
+    /** True when the squared distance between the two positions is below distance squared. */
+    public boolean method_19771(class_2382 vec, double distance) {
+        double dx = x - vec.x, dy = y - vec.y, dz = z - vec.z;
+        return dx * dx + dy * dy + dz * dz < distance * distance;
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;
+    }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+}

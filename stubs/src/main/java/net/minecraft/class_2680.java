@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.block.BlockState (BlockState).
+package net.minecraft;
+
+import java.util.Map;
+
+public class class_2680 extends class_4970.class_4971 {
+    public class_2680(class_2248 owner, Map<class_2769<?>, Comparable<?>> values) { super(owner, values); }
+
+    @Override protected class_2680 copyWith(Map<class_2769<?>, Comparable<?>> values) { return new class_2680(owner, values); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.entity.damage.DamageType (DamageType): only named through tags here.
+package net.minecraft;
+
+public final class class_8110 {
+    private class_8110() {}
+}
