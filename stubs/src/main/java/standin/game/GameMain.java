@@ -37,6 +37,7 @@ public final class GameMain {
             }
             if (stop) break;
             Game.tick(1);
+            Client.renderFrame();
             next += 50_000_000L;
             long wait = next - System.nanoTime();
             if (wait > 0) Thread.sleep(wait / 1_000_000L, (int) (wait % 1_000_000L));

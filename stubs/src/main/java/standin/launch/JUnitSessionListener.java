@@ -8,8 +8,8 @@ import org.junit.platform.launcher.LauncherSessionListener;
 // the class names (DiscoverySelectors.selectClass(String)), which Jupiter loads through the context
 // class loader set here, so the test classes and all they reach are the mixin loader's.
 public class JUnitSessionListener implements LauncherSessionListener {
-	@Override
-	public void launcherSessionOpened(LauncherSession session) {
-		Thread.currentThread().setContextClassLoader(Launcher.loader());
-	}
+    @Override
+    public void launcherSessionOpened(LauncherSession session) {
+        Thread.currentThread().setContextClassLoader(Launcher.loader());
+    }
 }

@@ -9,36 +9,36 @@ import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
 public class StandinGlobalProperties implements IGlobalPropertyService {
-	record Key(String name) implements IPropertyKey {
-	}
+    record Key(String name) implements IPropertyKey {
+    }
 
-	private final Map<IPropertyKey, Object> values = Collections.synchronizedMap(new HashMap<>());
+    private final Map<IPropertyKey, Object> values = Collections.synchronizedMap(new HashMap<>());
 
-	@Override
-	public IPropertyKey resolveKey(String name) {
-		return new Key(name);
-	}
+    @Override
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
 
-	@Override
-	@SuppressWarnings("unchecked")
-	public <T> T getProperty(IPropertyKey key) {
-		return (T) values.get(key);
-	}
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key) {
+        return (T) values.get(key);
+    }
 
-	@Override
-	public void setProperty(IPropertyKey key, Object value) {
-		values.put(key, value);
-	}
+    @Override
+    public void setProperty(IPropertyKey key, Object value) {
+        values.put(key, value);
+    }
 
-	@Override
-	@SuppressWarnings("unchecked")
-	public <T> T getProperty(IPropertyKey key, T defaultValue) {
-		return (T) values.getOrDefault(key, defaultValue);
-	}
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) values.getOrDefault(key, defaultValue);
+    }
 
-	@Override
-	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		Object value = values.get(key);
-		return value == null ? defaultValue : value.toString();
-	}
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = values.get(key);
+        return value == null ? defaultValue : value.toString();
+    }
 }

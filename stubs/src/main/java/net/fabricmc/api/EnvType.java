@@ -2,6 +2,6 @@
 package net.fabricmc.api;
 
 public enum EnvType {
-	CLIENT,
-	SERVER
+    CLIENT,
+    SERVER
 }

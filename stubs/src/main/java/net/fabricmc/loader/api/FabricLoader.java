@@ -21,57 +21,57 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 
 public final class FabricLoader {
-	private static final FabricLoader INSTANCE = new FabricLoader();
-	private boolean initialized;
+    private static final FabricLoader INSTANCE = new FabricLoader();
+    private boolean initialized;
 
-	private FabricLoader() {
-	}
+    private FabricLoader() {
+    }
 
-	public static FabricLoader getInstance() {
-		return INSTANCE;
-	}
+    public static FabricLoader getInstance() {
+        return INSTANCE;
+    }
 
-	/** The system property standin.gameDir if set, else the working directory. */
-	public Path getGameDir() {
-		String dir = System.getProperty("standin.gameDir");
-		return Path.of(dir != null ? dir : "").toAbsolutePath();
-	}
+    /** The system property standin.gameDir if set, else the working directory. */
+    public Path getGameDir() {
+        String dir = System.getProperty("standin.gameDir");
+        return Path.of(dir != null ? dir : "").toAbsolutePath();
+    }
 
-	public Path getConfigDir() {
-		Path dir = getGameDir().resolve("config");
-		try {
-			return Files.createDirectories(dir);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
+    public Path getConfigDir() {
+        Path dir = getGameDir().resolve("config");
+        try {
+            return Files.createDirectories(dir);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
-	/** Host: once per JVM, calls every mod's "main" entry points, then its "client" ones. */
-	public synchronized void initializeMods() {
-		if (initialized) return;
-		initialized = true;
-		for (Object o : entrypoints("main")) ((ModInitializer) o).onInitialize();
-		for (Object o : entrypoints("client")) ((ClientModInitializer) o).onInitializeClient();
-	}
+    /** Host: once per JVM, calls every mod's "main" entry points, then its "client" ones. */
+    public synchronized void initializeMods() {
+        if (initialized) return;
+        initialized = true;
+        for (Object o : entrypoints("main")) ((ModInitializer) o).onInitialize();
+        for (Object o : entrypoints("client")) ((ClientModInitializer) o).onInitializeClient();
+    }
 
-	private static List<Object> entrypoints(String key) {
-		ClassLoader loader = FabricLoader.class.getClassLoader();
-		List<Object> out = new ArrayList<>();
-		try {
-			for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-				try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-					JsonObject points = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints");
-					if (points == null || !points.has(key)) continue;
-					for (JsonElement e : points.getAsJsonArray(key)) {
-						// A class name, or an object whose "value" is one.
-						String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
-						out.add(Class.forName(name, true, loader).getDeclaredConstructor().newInstance());
-					}
-				}
-			}
-		} catch (IOException | ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-		return out;
-	}
+    private static List<Object> entrypoints(String key) {
+        ClassLoader loader = FabricLoader.class.getClassLoader();
+        List<Object> out = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
+                try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    JsonObject points = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints");
+                    if (points == null || !points.has(key)) continue;
+                    for (JsonElement e : points.getAsJsonArray(key)) {
+                        // A class name, or an object whose "value" is one.
+                        String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
+                        out.add(Class.forName(name, true, loader).getDeclaredConstructor().newInstance());
+                    }
+                }
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
 }

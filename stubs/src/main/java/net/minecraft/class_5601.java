@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.client.render.entity.model.EntityModelLayer (EntityModelLayer): a model layer, named by an id and a layer name.
+package net.minecraft;
+
+public record class_5601(class_2960 id, String name) {}
