@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_2784 {
-    private double centerX, centerZ, size = 59999968;
+    double centerX, centerZ, size = 59999968;
 
     public double method_11965() { return size; }
     public void method_11969(double size) { this.size = size; }

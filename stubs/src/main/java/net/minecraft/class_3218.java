@@ -110,8 +110,14 @@ public class class_3218 extends class_1937 {
         entities.removeIf(class_1297::isRemoved);
     }
 
-    /** Writes every entity that should be saved: its type, position and custom data. */
-    public void saveEntities(Path file) throws Exception {
+    /** Writes the world's time and border, and every entity that should be saved: its type, position and custom data. */
+    public void save(Path dir) throws Exception {
+        JsonObject level = new JsonObject();
+        level.addProperty("time", time);
+        level.addProperty("timeOfDay", timeOfDay);
+        level.addProperty("borderX", border.centerX);
+        level.addProperty("borderZ", border.centerZ);
+        level.addProperty("borderSize", border.size);
         JsonArray list = new JsonArray();
         for (class_1297 e : entities) {
             if (e.isRemoved() || !e.method_31746()) continue;
@@ -126,13 +132,19 @@ public class class_3218 extends class_1937 {
             o.add("data", data.json);
             list.add(o);
         }
-        Files.createDirectories(file.getParent());
-        Files.writeString(file, new Gson().toJson(list));
+        Files.createDirectories(dir);
+        Files.writeString(dir.resolve("level.json"), level.toString());
+        Files.writeString(dir.resolve("entities.json"), new Gson().toJson(list));
     }
 
-    public void loadEntities(Path file) throws Exception {
-        if (!Files.exists(file)) return;
-        for (JsonElement el : JsonParser.parseString(Files.readString(file)).getAsJsonArray()) {
+    public void load(Path dir) throws Exception {
+        if (!Files.exists(dir.resolve("level.json"))) return;
+        JsonObject level = JsonParser.parseString(Files.readString(dir.resolve("level.json"))).getAsJsonObject();
+        time = level.get("time").getAsLong();
+        timeOfDay = level.get("timeOfDay").getAsLong();
+        border.method_11978(level.get("borderX").getAsDouble(), level.get("borderZ").getAsDouble());
+        border.method_11969(level.get("borderSize").getAsDouble());
+        for (JsonElement el : JsonParser.parseString(Files.readString(dir.resolve("entities.json"))).getAsJsonArray()) {
             JsonObject o = el.getAsJsonObject();
             class_1299<?> type = class_7923.field_41177.get(class_2960.parse(o.get("id").getAsString()));
             class_1297 e = type.method_5883(this, class_3730.field_16459);

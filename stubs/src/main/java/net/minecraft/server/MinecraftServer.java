@@ -33,7 +33,7 @@ public class MinecraftServer {
         player = new class_3222(overworld, "Player");
         player.method_5808(overworld.spawn.method_10263() + 0.5, overworld.spawn.method_10264(), overworld.spawn.method_10260() + 0.5, 0, 0);
         overworld.players.add(player);
-        overworld.loadEntities(saveDir.resolve("entities.json"));
+        overworld.load(saveDir);
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, class_2170.class_5364.field_25419);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
@@ -58,9 +58,9 @@ public class MinecraftServer {
         }
     }
 
-    /** Fires SERVER_STOPPING, then saves the world's entities. */
+    /** Fires SERVER_STOPPING, then saves the world's time, border and entities. */
     public void stop() throws Exception {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
-        overworld.saveEntities(saveDir.resolve("entities.json"));
+        overworld.save(saveDir);
     }
 }
