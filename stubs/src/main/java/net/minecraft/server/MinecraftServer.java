@@ -34,6 +34,7 @@ public class MinecraftServer {
         player.method_5808(overworld.spawn.method_10263() + 0.5, overworld.spawn.method_10264(), overworld.spawn.method_10260() + 0.5, 0, 0);
         overworld.players.add(player);
         overworld.load(saveDir);
+        standin.game.HostCommands.register(dispatcher);
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, class_2170.class_5364.field_25419);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
