@@ -67,7 +67,8 @@ public final class HostCommands {
             return say(c, Game.world().method_8320(pos(c)) + contents);
         }, null)));
         d.register(lit("entities").executes(c -> {
-            for (class_1297 e : Game.world().entities()) say(c, e.getType() + " at " + e.method_24515());
+            for (class_1297 e : Game.world().entities())
+                say(c, e.getType() + " at " + e.method_24515() + (e instanceof class_1308 m && m.positionTarget != null ? " home " + m.positionTarget : ""));
             return Game.world().entities().size();
         }));
     }
