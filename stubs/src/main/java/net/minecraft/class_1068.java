@@ -6,6 +6,4 @@ public final class class_1068 {
         class_2960 steve = class_2960.method_60655("minecraft", "textures/entity/player/wide/steve.png");
         return new class_8685(() -> steve, class_7920.WIDE);
     }
-
-    private class_1068() {}
 }

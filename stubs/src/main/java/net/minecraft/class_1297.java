@@ -9,10 +9,9 @@ public abstract class class_1297 {
     private final class_1299<?> type;
     class_1937 world;
     public double x, y, z;
-    public float yaw, pitch, headYaw, fallDistance;
+    public float yaw, pitch, headYaw;
     private final int id = nextId++;
     private boolean removed;
-    public class_1297 vehicle;
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -52,7 +51,6 @@ public abstract class class_1297 {
     }
 
     public boolean method_48105(class_3218 world, double x, double y, double z, Set<class_2709> flags, float yaw, float pitch, boolean resetCamera) {
-        if (world != this.world) return false;
         method_5808(x, y, z, yaw, pitch);
         return true;
     }
@@ -60,9 +58,8 @@ public abstract class class_1297 {
     public void method_5773() {}
     public boolean method_5805() { return !removed; }
     public boolean method_5810() { return true; }
-    public boolean method_7325() { return false; }
-    public void method_5848() { vehicle = null; }
-    public void method_38785() { fallDistance = 0; }
+    public void method_5848() {}
+    public void method_38785() {}
     public void method_31472() { removed = true; }
 
     /** Entities take no damage unless they are living. */

@@ -9,14 +9,13 @@ public abstract class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408(this);
     private final class_1333 lookControl = new class_1333(this);
     public final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-    public final Map<class_1304, Float> dropChances = new EnumMap<>(class_1304.class);
     public boolean persistent;
     public class_2338 positionTarget;
     public int positionTargetRange = -1;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
-        if (!world.method_8608()) method_5959();
+        method_5959();
     }
 
     public static class_5132.class_5133 method_26828() {
@@ -41,7 +40,7 @@ public abstract class class_1308 extends class_1309 {
     }
 
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
-    public void method_5946(class_1304 slot, float chance) { dropChances.put(slot, chance); }
+    public void method_5946(class_1304 slot, float chance) {}
 
     protected class_1269 method_5992(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
 
@@ -51,7 +50,6 @@ public abstract class class_1308 extends class_1309 {
     /** Despawns a mob that is not persistent, is farther than 128 blocks from every player and may despawn. */
     @Override public void method_5773() {
         super.method_5773();
-        if (world.method_8608()) return;
         if (!persistent) {
             double nearest = Double.MAX_VALUE;
             for (class_1657 p : world.method_18456()) nearest = Math.min(nearest, method_5858(p));

@@ -21,8 +21,6 @@ public class class_1355 {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    public List<class_1352> goals() { return goals.stream().map(e -> e.goal).toList(); }
-
     public void tick() {
         for (Entry e : goals) {
             if (e.running) {

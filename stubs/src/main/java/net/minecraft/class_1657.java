@@ -26,6 +26,6 @@ public abstract class class_1657 extends class_1309 {
 
     public void method_7353(class_2561 message, boolean overlay) { messages.add(new Message(message, overlay)); }
     public boolean method_68878() { return gameMode == GameMode.CREATIVE; }
-    @Override public boolean method_7325() { return gameMode == GameMode.SPECTATOR; }
+    public boolean method_7325() { return gameMode == GameMode.SPECTATOR; }
     public String method_74861() { return name; }
 }

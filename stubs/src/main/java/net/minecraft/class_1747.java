@@ -19,7 +19,7 @@ public class class_1747 extends class_1792 {
         class_2680 state = block.method_9605(context);
         if (state == null || !context.method_8045().method_8652(context.method_8037(), state, 11)) return class_1269.field_5814;
         class_1657 player = context.method_8036();
-        if (player == null || !player.method_68878()) context.stack.decrement(1);
+        if (!player.method_68878()) context.stack.decrement(1);
         return class_1269.field_5812;
     }
 }

@@ -5,7 +5,7 @@ public class class_1750 extends class_1838 {
     private final class_2338 pos;
 
     public class_1750(class_1838 context) {
-        super(context.world, context.player, context.hand, context.stack, context.hit);
+        super(context.world, context.player, context.stack, context.hit);
         class_2338 clicked = context.hit.getBlockPos();
         pos = world.method_8320(clicked).method_45474() ? clicked : clicked.method_10093(context.hit.getSide());
     }

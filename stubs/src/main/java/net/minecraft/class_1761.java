@@ -5,6 +5,4 @@ public final class class_1761 {
     public interface class_7704 {
         void method_45421(class_1792 item);
     }
-
-    private class_1761() {}
 }

@@ -9,6 +9,4 @@ public final class class_1802 {
         class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655("minecraft", path));
         return class_2378.method_39197(class_7923.field_41178, key, new class_1792(new class_1792.class_1793().method_7889(maxCount).method_63686(key)));
     }
-
-    private class_1802() {}
 }

@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import net.minecraft.server.MinecraftServer;
-
 public abstract class class_1937 implements class_1922 {
     public static final class_5321<class_1937> field_25179 =
             class_5321.method_29179(class_7924.WORLD, class_2960.method_60655("minecraft", "overworld"));
@@ -14,18 +12,12 @@ public abstract class class_1937 implements class_1922 {
 
     public abstract class_2586 method_8321(class_2338 pos);
     public abstract boolean method_8652(class_2338 pos, class_2680 state, int flags);
-    public abstract boolean method_8649(class_1297 entity);
     /** Every non-player entity of the world. */
     public abstract List<class_1297> entities();
     public abstract List<? extends class_1657> method_18456();
     public abstract boolean method_8608();
-    public abstract long method_75260();
     public abstract long method_8532();
     public abstract class_5819 method_8409();
-    public abstract class_2784 method_8621();
-    public abstract MinecraftServer method_8503();
-    public abstract class_5321<class_1937> method_27983();
-    public abstract class_5217.class_12064 method_74854();
     public abstract void method_8396(class_1297 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch);
 
     public boolean method_31606(class_2338 pos) { return pos.y < BOTTOM_Y || pos.y >= TOP_Y; }
@@ -47,17 +39,14 @@ public abstract class class_1937 implements class_1922 {
 
     /** One above the highest block of the column that blocks motion. */
     public int method_8624(class_2902.class_2903 type, int x, int z) {
-        for (int y = topOfColumn(x, z); y >= BOTTOM_Y; y--) {
+        for (int y = TOP_Y - 1; y >= BOTTOM_Y; y--) {
             class_2338 pos = new class_2338(x, y, z);
             if (method_8320(pos).blocksMotion(this, pos)) return y + 1;
         }
         return BOTTOM_Y;
     }
 
-    /** The highest y worth scanning in a column. */
-    protected int topOfColumn(int x, int z) { return TOP_Y - 1; }
-
-    /** Marches from start to end in steps of at most 0.1 block and stops in the first block whose shape stops the ray. */
+    /** Marches from start to end in steps of at most 0.1 block and stops in the first block with a collision shape (fluids never stop it). */
     public class_3965 method_17742(class_3959 ctx) {
         class_243 d = ctx.end.method_1020(ctx.start);
         int steps = Math.max(1, (int) Math.ceil(Math.sqrt(d.method_1026(d)) / 0.1));
@@ -66,11 +55,7 @@ public abstract class class_1937 implements class_1922 {
             double f = (double) i / steps;
             class_243 p = new class_243(ctx.start.x + d.x * f, ctx.start.y + d.y * f, ctx.start.z + d.z * f);
             class_2338 pos = class_2338.ofFloored(p.x, p.y, p.z);
-            class_2680 state = method_8320(pos);
-            class_265 shape = ctx.shapeType == class_3959.class_3960.field_17559
-                    ? state.getOutlineShape(this, pos) : state.method_26220(this, pos);
-            boolean fluid = ctx.fluidHandling != class_3959.class_242.field_1348 && !state.method_26227().method_15769();
-            if (!shape.method_1110() || fluid) return new class_3965(p, side, pos, false);
+            if (!method_8320(pos).method_26220(this, pos).method_1110()) return new class_3965(p, side, pos, false);
         }
         return new class_3965(ctx.end, side, class_2338.ofFloored(ctx.end.x, ctx.end.y, ctx.end.z), true);
     }
@@ -87,7 +72,7 @@ public abstract class class_1937 implements class_1922 {
     /** The nearest non-spectator player within maxDistance of the entity, or null. */
     public class_1657 method_18460(class_1297 entity, double maxDistance) {
         class_1657 best = null;
-        double bestSq = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
+        double bestSq = maxDistance * maxDistance;
         for (class_1657 p : method_18456()) {
             if (p.method_7325()) continue;
             double sq = p.method_5858(entity);

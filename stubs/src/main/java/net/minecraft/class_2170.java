@@ -19,7 +19,5 @@ public final class class_2170 {
 
     public static Predicate<class_2168> method_71774(int level) { return source -> source.hasPermissionLevel(level); }
 
-    public enum class_5364 { field_25419, field_25420, field_25421 }
-
-    private class_2170() {}
+    public enum class_5364 { field_25419 }
 }

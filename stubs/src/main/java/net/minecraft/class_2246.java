@@ -44,6 +44,4 @@ public final class class_2246 {
         class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("minecraft", path));
         return class_2378.method_39197(class_7923.field_41175, key, factory.apply(settings.method_63500(key)));
     }
-
-    private class_2246() {}
 }

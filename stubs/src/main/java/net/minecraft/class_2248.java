@@ -69,5 +69,5 @@ public class class_2248 extends class_4970 {
 
     public class_2586 newBlockEntity() { return settings.blockEntity == null ? null : settings.blockEntity.get(); }
 
-    @Override public String toString() { return "Block{" + (settings.key == null ? "?" : settings.key.value) + "}"; }
+    @Override public String toString() { return "Block{" + settings.key.value + "}"; }
 }

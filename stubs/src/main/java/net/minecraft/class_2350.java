@@ -51,13 +51,10 @@ public enum class_2350 {
     }
 
     public enum class_2353 {
-        field_11062, field_11064;
+        field_11062;
 
         public class_2350 method_10183(class_5819 random) {
-            class_2350[] dirs = this == field_11062
-                    ? new class_2350[]{field_11043, field_11034, field_11035, field_11039}
-                    : new class_2350[]{field_11036, field_11033};
-            return dirs[random.method_43048(dirs.length)];
+            return new class_2350[]{field_11043, field_11034, field_11035, field_11039}[random.method_43048(4)];
         }
     }
 }

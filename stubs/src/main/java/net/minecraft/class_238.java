@@ -5,8 +5,8 @@ public class class_238 {
     public final double minX, minY, minZ, maxX, maxY, maxZ;
 
     public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
-        minX = Math.min(x1, x2); minY = Math.min(y1, y2); minZ = Math.min(z1, z2);
-        maxX = Math.max(x1, x2); maxY = Math.max(y1, y2); maxZ = Math.max(z1, z2);
+        minX = x1; minY = y1; minZ = z1;
+        maxX = x2; maxY = y2; maxZ = z2;
     }
 
     public class_238(class_2338 pos) {

@@ -24,6 +24,4 @@ public class class_243 {
     public static class_243 method_24955(class_2382 v) {
         return new class_243(v.x + 0.5, v.y, v.z + 0.5);
     }
-
-    @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

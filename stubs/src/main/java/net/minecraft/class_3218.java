@@ -19,12 +19,10 @@ import net.minecraft.server.MinecraftServer;
 import standin.game.SaveData;
 
 public class class_3218 extends class_1937 {
-    /** A sound played in the world. */
     public record Sound(class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {}
 
     private final MinecraftServer server;
     private final Map<Long, class_2680> blocks = new HashMap<>();
-    private final Map<Long, Integer> columnTop = new HashMap<>();
     private final Map<Long, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     public final List<class_3222> players = new ArrayList<>();
@@ -55,11 +53,10 @@ public class class_3218 extends class_1937 {
     @Override public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos.method_10063()); }
 
     @Override public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
-        if (method_31606(pos) || method_8320(pos).equals(state)) return false;
-        long key = pos.method_10063();
         class_2680 old = method_8320(pos);
+        if (method_31606(pos) || old.equals(state)) return false;
+        long key = pos.method_10063();
         blocks.put(key, state);
-        columnTop.merge(class_2338.method_10064(pos.x, 0, pos.z), pos.y, Math::max);
         if (old.method_26204() != state.method_26204()) {
             class_2586 be = state.method_26204().newBlockEntity();
             if (be != null) blockEntities.put(key, be); else blockEntities.remove(key);
@@ -67,11 +64,7 @@ public class class_3218 extends class_1937 {
         return true;
     }
 
-    @Override protected int topOfColumn(int x, int z) {
-        return Math.max(63, columnTop.getOrDefault(class_2338.method_10064(x, 0, z), 63));
-    }
-
-    @Override public boolean method_8649(class_1297 entity) {
+    public boolean method_8649(class_1297 entity) {
         entity.world = this;
         entities.add(entity);
         return true;
@@ -80,13 +73,13 @@ public class class_3218 extends class_1937 {
     @Override public List<class_1297> entities() { return entities; }
     @Override public List<class_3222> method_18456() { return players; }
     @Override public boolean method_8608() { return false; }
-    @Override public long method_75260() { return time; }
+    public long method_75260() { return time; }
     @Override public long method_8532() { return timeOfDay; }
     @Override public class_5819 method_8409() { return random; }
-    @Override public class_2784 method_8621() { return border; }
-    @Override public MinecraftServer method_8503() { return server; }
-    @Override public class_5321<class_1937> method_27983() { return field_25179; }
-    @Override public class_5217.class_12064 method_74854() { return new class_5217.class_12064(new class_4208(field_25179, spawn)); }
+    public class_2784 method_8621() { return border; }
+    public MinecraftServer method_8503() { return server; }
+    public class_5321<class_1937> method_27983() { return field_25179; }
+    public class_5217.class_12064 method_74854() { return new class_5217.class_12064(new class_4208(field_25179, spawn)); }
 
     @Override public void method_8396(class_1297 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
         sounds.add(new Sound(pos, sound, category, volume, pitch));
@@ -101,16 +94,13 @@ public class class_3218 extends class_1937 {
         return out;
     }
 
-    /** One tick: time and time of day advance by one, then every entity ticks; removed ones leave. */
     public void tick() {
         time++;
         timeOfDay++;
         for (class_1297 e : new ArrayList<>(entities)) if (!e.isRemoved()) e.method_5773();
-        for (class_3222 p : players) p.method_5773();
         entities.removeIf(class_1297::isRemoved);
     }
 
-    /** Writes the world's time and border, and every entity that should be saved: its type, position and custom data. */
     public void save(Path dir) throws Exception {
         JsonObject level = new JsonObject();
         level.addProperty("time", time);
@@ -120,7 +110,7 @@ public class class_3218 extends class_1937 {
         level.addProperty("borderSize", border.size);
         JsonArray list = new JsonArray();
         for (class_1297 e : entities) {
-            if (e.isRemoved() || !e.method_31746()) continue;
+            if (!e.method_31746()) continue;
             SaveData data = new SaveData(new JsonObject());
             e.method_5652(data);
             JsonObject o = new JsonObject();

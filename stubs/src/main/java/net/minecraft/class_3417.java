@@ -7,6 +7,4 @@ public final class class_3417 {
     public static final class_3414 field_24063 = class_3414.of("block.chain.place");
     public static final class_3414 field_24064 = class_3414.of("block.chain.step");
     public static final class_3414 field_26972 = class_3414.of("item.spyglass.use");
-
-    private class_3417() {}
 }

@@ -8,6 +8,4 @@ public final class class_3481 {
     public static final class_6862<class_2248> field_15495 = class_6862.of("doors");
     public static final class_6862<class_2248> field_25806 = class_6862.of("base_stone_overworld");
     public static final class_6862<class_2248> field_29822 = class_6862.of("dirt");
-
-    private class_3481() {}
 }

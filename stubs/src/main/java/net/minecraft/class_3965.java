@@ -13,7 +13,7 @@ public class class_3965 extends class_239 {
         this.missed = missed;
     }
 
-    @Override public class_240 method_17783() { return missed ? class_240.field_1333 : class_240.field_1332; }
+    public class_240 method_17783() { return missed ? class_240.field_1333 : class_240.field_1332; }
     public class_2338 getBlockPos() { return blockPos; }
     public class_2350 getSide() { return side; }
 }

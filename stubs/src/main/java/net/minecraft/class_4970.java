@@ -17,7 +17,7 @@ public abstract class class_4970 {
     protected abstract MapCodec<? extends class_2248> method_53969();
 
     public static <B extends class_2248> MapCodec<B> method_54094(Function<class_2251, B> factory) {
-        return new MapCodec<>(factory);
+        return new MapCodec<>();
     }
 
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
@@ -28,10 +28,9 @@ public abstract class class_4970 {
         return class_1269.field_5811;
     }
 
-    /** Mirrors the horizontal facing of a state; FRONT_BACK swaps east and west. */
-    protected class_2680 mirror(class_2680 state, class_2415 mirror) {
+    /** Mirrors the horizontal facing of a state: FRONT_BACK, the only mirror asked for, swaps east and west. */
+    protected class_2680 mirror(class_2680 state) {
         class_2680 out = state;
-        if (mirror != class_2415.field_11301) return out;
         for (class_2769<?> p : state.values.keySet()) {
             if (state.values.get(p) instanceof class_2350 d && (d == class_2350.field_11034 || d == class_2350.field_11039)) {
                 @SuppressWarnings("unchecked") class_2769<class_2350> dp = (class_2769<class_2350>) p;
@@ -83,7 +82,7 @@ public abstract class class_4970 {
         public int method_26213() { return owner.settings.luminance; }
         public class_3610 method_26227() { return owner.settings.fluid; }
         public boolean method_31709() { return owner.settings.blockEntity != null; }
-        public class_2680 method_26185(class_2415 mirror) { return owner.mirror((class_2680) this, mirror); }
+        public class_2680 method_26185(class_2415 mirror) { return owner.mirror((class_2680) this); }
 
         public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
             return owner.method_9530((class_2680) this, world, pos, class_3726.ABSENT);
@@ -95,7 +94,6 @@ public abstract class class_4970 {
         public boolean method_26206(class_1922 world, class_2338 pos, class_2350 side) {
             return method_26220(world, pos).coversFace(side);
         }
-        /** Blocks motion: a collision shape or a fluid. */
         public boolean blocksMotion(class_1922 world, class_2338 pos) {
             return !method_26220(world, pos).method_1110() || !method_26227().method_15769();
         }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.client.model.ModelTransform (ModelTransform): a part's pivot point, in pixels.
+// Stand-in for Minecraft's net.minecraft.client.model.ModelTransform (ModelTransform): a part's pivot; only the origin is named, and nothing reads it.
 package net.minecraft;
 
-public record class_5603(float pivotX, float pivotY, float pivotZ) {
-    public static final class_5603 field_27701 = new class_5603(0, 0, 0);
+public final class class_5603 {
+    public static final class_5603 field_27701 = new class_5603();
 }

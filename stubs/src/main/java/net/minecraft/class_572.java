@@ -3,11 +3,8 @@ package net.minecraft;
 
 public class class_572<S extends class_10034> {
     private static final String[] PARTS = {"head", "body", "right_arm", "left_arm", "right_leg", "left_leg"};
-    // Per part: u, v, corner x y z, size x y z, pivot x y (64x64 skin layout).
-    private static final float[][] BOXES = {
-            {0, 0, -4, -8, -4, 8, 8, 8, 0, 0}, {16, 16, -4, 0, -2, 8, 12, 4, 0, 0},
-            {40, 16, -3, -2, -2, 4, 12, 4, -5, 2}, {40, 16, -1, -2, -2, 4, 12, 4, 5, 2},
-            {0, 16, -2, 0, -2, 4, 12, 4, -1.9F, 12}, {0, 16, -2, 0, -2, 4, 12, 4, 1.9F, 12}};
+    // Per part: size x y z in pixels.
+    private static final float[][] BOXES = {{8, 8, 8}, {8, 12, 4}, {4, 12, 4}, {4, 12, 4}, {4, 12, 4}, {4, 12, 4}};
 
     public final class_630 root, field_3401, field_27433, rightLeg, leftLeg;
 
@@ -19,14 +16,11 @@ public class class_572<S extends class_10034> {
         leftLeg = root.getChild("left_leg");
     }
 
-    /** The plain humanoid: the six parts, each cuboid grown by dilation, pivots lowered by pivotOffsetY. */
+    /** The plain humanoid: the six parts, one cuboid each. */
     public static class_5609 method_32011(class_5605 dilation, float pivotOffsetY) {
         class_5609 data = new class_5609();
-        for (int i = 0; i < PARTS.length; i++) {
-            float[] b = BOXES[i];
-            data.method_32111().method_32117(PARTS[i], class_5606.method_32108().method_32101((int) b[0], (int) b[1])
-                    .cuboid(b[2], b[3], b[4], b[5], b[6], b[7], dilation), new class_5603(b[8], b[9] + pivotOffsetY, 0));
-        }
+        for (int i = 0; i < PARTS.length; i++)
+            data.method_32111().method_32117(PARTS[i], class_5606.method_32108().cuboid(BOXES[i][0], BOXES[i][1], BOXES[i][2]), class_5603.field_27701);
         return data;
     }
 

@@ -10,12 +10,10 @@ public class class_591 extends class_572<class_10055> {
     }
 
     /** The biped mesh; slim arms are 3 pixels wide instead of 4. */
-    public static class_5609 createModelData(class_5605 dilation, boolean slim) {
-        class_5609 data = method_32011(dilation, 0);
-        for (int side = -1; slim && side <= 1; side += 2) {
-            data.method_32111().method_32117(side < 0 ? "right_arm" : "left_arm", class_5606.method_32108().method_32101(40, 16)
-                    .cuboid(side < 0 ? -2 : -1, -2, -2, 3, 12, 4, dilation), new class_5603(5 * side, 2, 0));
-        }
+    public static class_5609 createModelData(boolean slim) {
+        class_5609 data = method_32011(class_5605.field_27715, 0);
+        for (String arm : slim ? new String[]{"right_arm", "left_arm"} : new String[0])
+            data.method_32111().method_32117(arm, class_5606.method_32108().cuboid(3, 12, 4), class_5603.field_27701);
         return data;
     }
 }

@@ -3,8 +3,6 @@ package net.minecraft;
 
 import java.util.List;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_638 extends class_1937 {
     public final class_3218 server;
 
@@ -14,17 +12,11 @@ public class class_638 extends class_1937 {
     @Override public class_2680 method_8320(class_2338 pos) { return server.method_8320(pos); }
     @Override public class_2586 method_8321(class_2338 pos) { return server.method_8321(pos); }
     @Override public boolean method_8652(class_2338 pos, class_2680 state, int flags) { return server.method_8652(pos, state, flags); }
-    @Override public boolean method_8649(class_1297 entity) { return server.method_8649(entity); }
     @Override public List<class_1297> entities() { return server.entities(); }
     @Override public List<? extends class_1657> method_18456() { return server.method_18456(); }
-    @Override public long method_75260() { return server.method_75260(); }
     @Override public long method_8532() { return server.method_8532(); }
     @Override public class_5819 method_8409() { return server.method_8409(); }
-    @Override public class_2784 method_8621() { return server.method_8621(); }
-    @Override public MinecraftServer method_8503() { return server.method_8503(); }
-    @Override public class_5321<class_1937> method_27983() { return server.method_27983(); }
-    @Override public class_5217.class_12064 method_74854() { return server.method_74854(); }
-    @Override protected int topOfColumn(int x, int z) { return server.topOfColumn(x, z); }
+    public class_5321<class_1937> method_27983() { return server.method_27983(); }
 
     @Override public void method_8396(class_1297 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
         server.method_8396(source, pos, sound, category, volume, pitch);

@@ -11,6 +11,4 @@ public final class class_7706 {
     private static class_5321<class_1761> key(String path) {
         return class_5321.method_29179(ITEM_GROUP, class_2960.method_60655("minecraft", path));
     }
-
-    private class_7706() {}
 }

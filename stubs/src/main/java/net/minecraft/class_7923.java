@@ -11,6 +11,4 @@ public final class class_7923 {
         java.util.Objects.requireNonNull(class_2246.field_10124);
         java.util.Objects.requireNonNull(class_1802.field_8360);
     }
-
-    private class_7923() {}
 }

@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public final class class_8110 {
-    private class_8110() {}
 }

@@ -14,8 +14,6 @@ public final class Client {
     /** Settings, in chunks. */
     public static int renderDistance = 12, cloudDistance = 32;
     public static final class_4184 camera = new class_4184();
-    /** The last frame's submissions and fog. */
-    public static class_11659 lastFrame;
     public static class_7285 lastFog;
 
     private static class_638 world;
@@ -29,7 +27,7 @@ public final class Client {
     }
 
     private static Supplier<class_5607> player(boolean slim) {
-        return () -> class_5607.method_32110(class_591.createModelData(class_5605.field_27715, slim), 64, 64);
+        return () -> class_5607.method_32110(class_591.createModelData(slim), 64, 64);
     }
 
     /** One frame from the player's eyes; returns what was submitted. A missing renderer, layer or mod texture throws. */
@@ -64,10 +62,7 @@ public final class Client {
         fog.field_60582 = fog.field_60584 = fog.field_60099 = renderDistance * 16;
         fog.field_60100 = cloudDistance * 16;
         new class_11398().method_42591(fog, camera, w, renderDistance * 16, new class_9779());
-        lastFrame = queue;
         lastFog = fog;
         return queue;
     }
-
-    private Client() {}
 }

@@ -51,13 +51,13 @@ public final class Game {
 
     /** Places the block item into pos (as if clicking pos when it is replaceable). */
     public static class_1269 place(class_1747 item, class_2338 pos) {
-        class_1838 ctx = new class_1838(world(), player(), class_1268.field_5808, new class_1799(item), hitTop(pos));
+        class_1838 ctx = new class_1838(world(), player(), new class_1799(item), hitTop(pos));
         return item.method_7712(new class_1750(ctx));
     }
 
     /** Uses an item on the top face of the block at pos, in the given world (the server's, or the client's). */
     public static class_1269 useItemOn(class_1937 world, class_1792 item, class_2338 pos) {
-        return item.method_7884(new class_1838(world, player(), class_1268.field_5808, new class_1799(item), hitTop(pos)));
+        return item.method_7884(new class_1838(world, player(), new class_1799(item), hitTop(pos)));
     }
 
     /** Right-clicks the block at pos, in the given world (the server's, or the client's). */
@@ -74,6 +74,4 @@ public final class Game {
     }
 
     public static void kill() { damage(player(), true, Float.MAX_VALUE); }
-
-    private Game() {}
 }

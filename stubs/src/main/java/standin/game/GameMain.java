@@ -45,6 +45,4 @@ public final class GameMain {
         Game.stop();
         System.out.println("Stopped; world saved.");
     }
-
-    private GameMain() {}
 }

@@ -1,5 +1,4 @@
-// Stand-in host: the player's own part as commands for the start: vanilla's tp, spawnpoint, gamemode, kill, time set and tick step, and
-// place, use, useitem, interact, attack, block and entities for what a player does with the mouse and sees on screen.
+// Stand-in host: the player's own part as commands for the start (vanilla's tp, spawnpoint, gamemode, kill, time set, tick step; place, use, useitem, interact, attack, block, entities).
 package standin.game;
 
 import com.mojang.brigadier.Command;
@@ -114,6 +113,4 @@ public final class HostCommands {
         c.getSource().method_9226(() -> class_2561.method_43470(text), false);
         return 1;
     }
-
-    private HostCommands() {}
 }

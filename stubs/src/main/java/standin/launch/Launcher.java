@@ -22,9 +22,6 @@ import org.spongepowered.asm.service.MixinService;
 public final class Launcher {
     private static MixinClassLoader loader;
 
-    private Launcher() {
-    }
-
     /** The one mixin class loader of this JVM, made (and Mixin booted) on first call. */
     public static synchronized ClassLoader loader() {
         if (loader != null) return loader;

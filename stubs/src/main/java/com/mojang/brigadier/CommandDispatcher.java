@@ -26,7 +26,7 @@ public class CommandDispatcher<S> {
             CommandSyntaxException error = null;
             for (CommandNode<S> child : node.getChildren()) {
                 if (!child.canUse(source)) {
-                    continue; // invisible to this source
+                    continue;
                 }
                 if (child.getType() == null) {
                     if (child.getName().equals(token)) {

@@ -43,7 +43,6 @@ public class MinecraftServer {
     public class_5219 method_27728() { return () -> levelName; }
     public class_3218 method_30002() { return overworld; }
 
-    /** One tick: the world ticks, then END_SERVER_TICK fires. */
     public void tick() {
         overworld.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
@@ -59,7 +58,6 @@ public class MinecraftServer {
         }
     }
 
-    /** Fires SERVER_STOPPING, then saves the world's time, border and entities. */
     public void stop() throws Exception {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         overworld.save(saveDir);

@@ -2,8 +2,6 @@
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {
-    private static final long serialVersionUID = 1L;
-
     // context is the slice of input shown before the "<--[HERE]" marker.
     public CommandSyntaxException(String message, int cursor, String context) {
         super(message + " at position " + cursor + ": " + context + "<--[HERE]", null, false, false);

@@ -63,9 +63,7 @@ public final class FabricLoader {
                     JsonObject points = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints");
                     if (points == null || !points.has(key)) continue;
                     for (JsonElement e : points.getAsJsonArray(key)) {
-                        // A class name, or an object whose "value" is one.
-                        String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
-                        out.add(Class.forName(name, true, loader).getDeclaredConstructor().newInstance());
+                        out.add(Class.forName(e.getAsString(), true, loader).getDeclaredConstructor().newInstance());
                     }
                 }
             }

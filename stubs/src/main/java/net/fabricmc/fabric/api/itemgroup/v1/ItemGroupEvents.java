@@ -26,6 +26,4 @@ public final class ItemGroupEvents {
     }
 
     public interface ModifyEntries { void modifyEntries(class_1761.class_7704 entries); }
-
-    private ItemGroupEvents() {}
 }

@@ -13,6 +13,4 @@ public final class BlockRenderLayerMap {
     public static void putBlocks(class_11515 layer, class_2248... blocks) {
         for (class_2248 block : blocks) LAYERS.put(block, layer);
     }
-
-    private BlockRenderLayerMap() {}
 }

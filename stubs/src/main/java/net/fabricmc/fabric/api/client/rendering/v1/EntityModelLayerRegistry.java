@@ -16,6 +16,4 @@ public final class EntityModelLayerRegistry {
     public interface TexturedModelDataProvider {
         class_5607 createModelData();
     }
-
-    private EntityModelLayerRegistry() {}
 }

@@ -12,6 +12,4 @@ public final class EntityRendererRegistry {
     public static final Map<class_1299<?>, class_5617<?>> FACTORIES = new LinkedHashMap<>();
 
     public static <E extends class_1297> void register(class_1299<? extends E> type, class_5617<E> factory) { FACTORIES.put(type, factory); }
-
-    private EntityRendererRegistry() {}
 }

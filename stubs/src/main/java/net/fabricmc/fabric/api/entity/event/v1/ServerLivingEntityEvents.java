@@ -9,6 +9,4 @@ public final class ServerLivingEntityEvents {
     public static final Event<AfterDeath> AFTER_DEATH = new Event<>(hs -> (e, s) -> hs.forEach(h -> h.afterDeath(e, s)));
 
     public interface AfterDeath { void afterDeath(class_1309 entity, class_1282 damageSource); }
-
-    private ServerLivingEntityEvents() {}
 }

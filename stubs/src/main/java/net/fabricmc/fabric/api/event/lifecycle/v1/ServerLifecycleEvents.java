@@ -10,6 +10,4 @@ public final class ServerLifecycleEvents {
 
     public interface ServerStarted { void onServerStarted(MinecraftServer server); }
     public interface ServerStopping { void onServerStopping(MinecraftServer server); }
-
-    private ServerLifecycleEvents() {}
 }

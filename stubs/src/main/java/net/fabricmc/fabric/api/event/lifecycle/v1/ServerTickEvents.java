@@ -8,6 +8,4 @@ public final class ServerTickEvents {
     public static final Event<EndTick> END_SERVER_TICK = new Event<>(hs -> s -> hs.forEach(h -> h.onEndTick(s)));
 
     public interface EndTick { void onEndTick(MinecraftServer server); }
-
-    private ServerTickEvents() {}
 }

@@ -9,6 +9,4 @@ public final class FabricDefaultAttributeRegistry {
     public static void register(class_1299<? extends class_1309> type, class_5132.class_5133 builder) {
         class_5132.DEFAULTS.put(type, builder.build());
     }
-
-    private FabricDefaultAttributeRegistry() {}
 }
