@@ -1,4 +1,4 @@
-// Stand-in host: the player's own part as commands for the start (vanilla's tp, spawnpoint, gamemode, kill, time set, tick step; place, use, useitem, interact, attack, block, entities).
+// Stand-in host: the player's own part as commands for the start (vanilla's tp, spawnpoint, gamemode, kill, time set, tick step, deop; place, use, useitem, interact, attack, block, entities).
 package standin.game;
 
 import com.mojang.brigadier.Command;
@@ -36,6 +36,10 @@ public final class HostCommands {
                 return say(c, "Set own game mode to " + mode.name().toLowerCase());
             }));
         d.register(gamemode);
+        d.register(lit("deop").executes(c -> {
+            Game.player().permissionLevel = 0;
+            return say(c, "Made Player no longer a server operator");
+        }));
         d.register(lit("kill").executes(c -> {
             Game.kill();
             return say(c, "Killed Player");
