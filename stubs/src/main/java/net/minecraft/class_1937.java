@@ -39,12 +39,15 @@ public abstract class class_1937 implements class_1922 {
 
     /** One above the highest block of the column that blocks motion. */
     public int method_8624(class_2902.class_2903 type, int x, int z) {
-        for (int y = TOP_Y - 1; y >= BOTTOM_Y; y--) {
+        for (int y = topOfColumn(x, z); y >= BOTTOM_Y; y--) {
             class_2338 pos = new class_2338(x, y, z);
             if (method_8320(pos).blocksMotion(this, pos)) return y + 1;
         }
         return BOTTOM_Y;
     }
+
+    /** The highest y worth scanning in a column. */
+    protected int topOfColumn(int x, int z) { return TOP_Y - 1; }
 
     /** Marches from start to end in steps of at most 0.1 block and stops in the first block with a collision shape (fluids never stop it). */
     public class_3965 method_17742(class_3959 ctx) {

@@ -23,6 +23,7 @@ public class class_3218 extends class_1937 {
 
     private final MinecraftServer server;
     private final Map<Long, class_2680> blocks = new HashMap<>();
+    private final Map<Long, Integer> columnTop = new HashMap<>();
     private final Map<Long, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     public final List<class_3222> players = new ArrayList<>();
@@ -57,11 +58,17 @@ public class class_3218 extends class_1937 {
         if (method_31606(pos) || old.equals(state)) return false;
         long key = pos.method_10063();
         blocks.put(key, state);
+        columnTop.merge(class_2338.method_10064(pos.x, 0, pos.z), pos.y, Math::max);
         if (old.method_26204() != state.method_26204()) {
             class_2586 be = state.method_26204().newBlockEntity();
             if (be != null) blockEntities.put(key, be); else blockEntities.remove(key);
         }
         return true;
+    }
+
+    /** Nothing above the terrain's grass or the highest block set in the column. */
+    @Override protected int topOfColumn(int x, int z) {
+        return Math.max(63, columnTop.getOrDefault(class_2338.method_10064(x, 0, z), 63));
     }
 
     public boolean method_8649(class_1297 entity) {
