@@ -41,11 +41,13 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    /** Fires Fabric API's AFTER_DEATH; a dead non-player leaves the world. */
+    /** Fires Fabric API's AFTER_DEATH, then the dead entity leaves the world (a player respawns instead). */
     protected void onDeath(class_1282 source) {
         ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
-        method_31472();
+        afterDeath();
     }
+
+    protected void afterDeath() { method_31472(); }
 
     @Override protected void method_5652(class_11372 view) { view.putFloat("Health", health); }
     @Override protected void method_5749(class_11368 view) { health = view.getFloat("Health", health); }

@@ -25,10 +25,14 @@ public class class_3222 extends class_1657 {
         method_5808(nx, ny, nz, yaw, pitch);
     }
 
-    /** Counts the death, fires AFTER_DEATH where the player fell, then respawns at the respawn point or the world spawn. */
+    /** Counts the death before AFTER_DEATH fires where the player fell. */
     @Override protected void onDeath(class_1282 source) {
         stats.increase(class_3468.field_15419.method_14956(class_3468.field_15421), 1);
-        net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+        super.onDeath(source);
+    }
+
+    /** Respawns at the respawn point or the world spawn. */
+    @Override protected void afterDeath() {
         class_2338 to = respawn != null ? respawn.comp_4913().comp_4915().comp_2208() : method_51469().spawn;
         health = (float) getAttributeValue(class_5134.field_23716);
         method_5808(to.x + 0.5, to.y, to.z + 0.5, yaw, pitch);
