@@ -21,9 +21,11 @@ public final class HostCommands {
             Game.player().walkTo(p.method_10263() + 0.5, p.method_10264(), p.method_10260() + 0.5);
             return say(c, "Teleported Player to " + p.method_10263() + ", " + p.method_10264() + ", " + p.method_10260());
         }, arg("yaw", Integer.MIN_VALUE).then(arg("pitch", -90).executes(c -> {
+            class_2338 p = pos(c);
+            Game.player().walkTo(p.method_10263() + 0.5, p.method_10264(), p.method_10260() + 0.5);
             Game.player().method_36456(IntegerArgumentType.getInteger(c, "yaw"));
             Game.player().method_36457(IntegerArgumentType.getInteger(c, "pitch"));
-            return say(c, "Teleported Player, facing yaw " + Game.player().yaw + ", pitch " + Game.player().pitch);
+            return say(c, "Teleported Player to " + p.method_10263() + ", " + p.method_10264() + ", " + p.method_10260() + ", facing yaw " + Game.player().yaw + ", pitch " + Game.player().pitch);
         })))));
         d.register(lit("spawnpoint").then(xyz(c -> {
             Game.player().setRespawn(class_1937.field_25179, pos(c));
