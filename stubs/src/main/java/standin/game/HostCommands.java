@@ -16,16 +16,11 @@ import net.minecraft.*;
 
 public final class HostCommands {
     public static void register(CommandDispatcher<class_2168> d) {
-        d.register(lit("tp").then(xyz(c -> {
-            class_2338 p = pos(c);
-            Game.player().walkTo(p.method_10263() + 0.5, p.method_10264(), p.method_10260() + 0.5);
-            return say(c, "Teleported Player to " + p.method_10263() + ", " + p.method_10264() + ", " + p.method_10260());
-        }, arg("yaw", Integer.MIN_VALUE).then(arg("pitch", -90).executes(c -> {
-            class_2338 p = pos(c);
-            Game.player().walkTo(p.method_10263() + 0.5, p.method_10264(), p.method_10260() + 0.5);
+        d.register(lit("tp").then(xyz(c -> say(c, teleport(c)), arg("yaw", Integer.MIN_VALUE).then(arg("pitch", -90).executes(c -> {
+            String moved = teleport(c);
             Game.player().method_36456(IntegerArgumentType.getInteger(c, "yaw"));
             Game.player().method_36457(IntegerArgumentType.getInteger(c, "pitch"));
-            return say(c, "Teleported Player to " + p.method_10263() + ", " + p.method_10264() + ", " + p.method_10260() + ", facing yaw " + Game.player().yaw + ", pitch " + Game.player().pitch);
+            return say(c, moved + ", facing yaw " + Game.player().yaw + ", pitch " + Game.player().pitch);
         })))));
         d.register(lit("spawnpoint").then(xyz(c -> {
             Game.player().setRespawn(class_1937.field_25179, pos(c));
@@ -100,6 +95,13 @@ public final class HostCommands {
 
     private static class_2338 pos(CommandContext<class_2168> c) {
         return new class_2338(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
+    }
+
+    /** Walks the player to x y z (so the walked distance counts) and tells where. */
+    private static String teleport(CommandContext<class_2168> c) {
+        class_2338 p = pos(c);
+        Game.player().walkTo(p.method_10263() + 0.5, p.method_10264(), p.method_10260() + 0.5);
+        return "Teleported Player to " + p.method_10263() + ", " + p.method_10264() + ", " + p.method_10260();
     }
 
     /** Acts on the nearest mob within 6 blocks of the player. */
