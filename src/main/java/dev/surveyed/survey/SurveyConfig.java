@@ -18,7 +18,7 @@ public final class SurveyConfig {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
-    /** Survey-days per real day. */
+    /** Survey-days per in-game day (24000 ticks). */
     public double pace = 1.0;
     /** Master switch. */
     public boolean enabled = true;
