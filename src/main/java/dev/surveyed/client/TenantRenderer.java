@@ -26,7 +26,7 @@ public class TenantRenderer extends class_927<Tenant, class_10055, class_591> {
     public TenantRenderer(class_5617.class_5618 context) {
         super(context, new class_591(context.method_32167(class_5602.field_27577), false), 0.5F);
         // Keeps the wide model from super, because field_4737 is overwritten on every render.
-        this.wide = (class_591) field_4737;
+        this.wide = field_4737;
         // The slim model is built from its own layer, with the slim flag set.
         this.slim = new class_591(context.method_32167(class_5602.field_27581), true);
     }
@@ -66,7 +66,7 @@ public class TenantRenderer extends class_927<Tenant, class_10055, class_591> {
     @Override
     protected int method_62484(class_10055 state) {
         // A fixed value for every tenant, whatever the state holds.
-        return -2698033;
+        return 0xFFD6D4CF;
     }
 
     @Override
