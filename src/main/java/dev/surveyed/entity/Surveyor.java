@@ -103,7 +103,7 @@ public class Surveyor extends class_1314 {
         SurveyState state = SurveyDirector.state();
         // Also ends once the survey stage reaches 5 or after 9600 ticks, whatever the phase.
         if (this.phase < 0 || state == null
-                || state.stage >= 5
+                || state.stage >= SurveyState.COMPLETE
                 || this.life > 9600) {
             this.method_31472();
             return;

@@ -248,7 +248,7 @@ public final class SurveyDirector {
     private static void updateHome(class_3218 level, List<class_3222> players) {
         // The subject can only change before a replica exists. Once the copy stands, a moved
         // respawn point no longer moves the home.
-        if (state.stage >= 4 && !state.replicas.isEmpty()) return;   // the copy is built; home is fixed
+        if (state.stage >= SurveyState.MEASURED && !state.replicas.isEmpty()) return;   // the copy is built; home is fixed
         for (class_3222 player : players) {
             class_3222.class_10766 respawn = player.method_67564();
             if (respawn == null) continue;
@@ -290,8 +290,8 @@ public final class SurveyDirector {
             if (days >= STAGE_DAYS[i]) target = i;
         }
         // Prerequisites: stage 3 waits for the field office; stage 5 waits for a replica.
-        if (target >= 3 && state.office == null) target = 2;
-        if (target >= 5 && state.replicas.isEmpty()) target = 4;
+        if (target >= SurveyState.FIELD_TEAM && state.office == null) target = SurveyState.NOTICE;
+        if (target >= SurveyState.COMPLETE && state.replicas.isEmpty()) target = SurveyState.MEASURED;
         // The stage only ever rises. A lower target, for example after a prerequisite goes
         // missing, never moves it back.
         if (target > state.stage) {
@@ -308,7 +308,7 @@ public final class SurveyDirector {
         int stage = state.stage;
 
         // Stages 1–4 — a line of stakes from a hidden spot near a random player.
-        if (stage >= 1 && stage < 5 && now >= state.nextLineTick) {
+        if (stage >= SurveyState.STAKING && stage < SurveyState.COMPLETE && now >= state.nextLineTick) {
             class_2338 start = Sites.hiddenSpotAround(level, someone.method_24515(),
                     Sites.scaled(36), Sites.scaled(70), Sites.scaled(28), r);
             if (start != null) {
@@ -318,15 +318,15 @@ public final class SurveyDirector {
             // This schedules the next line even when no start spot was found, so a failed attempt
             // still waits out the full interval. The interval is 6–10 minutes from stage 3 and 2–5
             // minutes before that.
-            int minutes = stage >= 3 ? (6 + r.method_43048(5)) : (2 + r.method_43048(4)); // less often from stage 3
+            int minutes = stage >= SurveyState.FIELD_TEAM ? (6 + r.method_43048(5)) : (2 + r.method_43048(4)); // less often from stage 3
             state.nextLineTick = now + minutes * 1200L;
         }
 
         // Stage 1 — stake the home down, once, away from anyone looking.
-        if (stage >= 1 && state.home != null && !state.residenceStaked) stakeResidence(level);
+        if (stage >= SurveyState.STAKING && state.home != null && !state.residenceStaked) stakeResidence(level);
 
         // Stage 2+ — the field office, its directional line, the buried memo and death sites.
-        if (stage >= 2) {
+        if (stage >= SurveyState.NOTICE) {
             if (state.office == null) {
                 tryBuildOffice(level, someone, r);
             } else if (!state.hintLinePlaced) {
@@ -337,7 +337,7 @@ public final class SurveyDirector {
         }
 
         // Stages 3–4 — a surveyor, one at a time.
-        if (stage >= 3 && stage < 5 && now >= state.nextSurveyorTick) {
+        if (stage >= SurveyState.FIELD_TEAM && stage < SurveyState.COMPLETE && now >= state.nextSurveyorTick) {
             if (level.method_18198(ModEntities.SURVEYOR, e -> true).isEmpty()) {
                 spawnSurveyor(level, someone, r);
             }
@@ -345,7 +345,7 @@ public final class SurveyDirector {
         }
 
         // Stage 1+ — at night, a chainman near a random player, one at a time.
-        if (stage >= 1 && level.method_23886() && now >= state.nextChainmanTick) {
+        if (stage >= SurveyState.STAKING && level.method_23886() && now >= state.nextChainmanTick) {
             // The next chance is scheduled before the spawn attempt, so a blocked or failed spawn
             // still waits 2–4 minutes.
             state.nextChainmanTick = now + (2 + r.method_43048(3)) * 1200L;   // 2–4 minutes
@@ -363,10 +363,10 @@ public final class SurveyDirector {
         }
 
         // Stage 4/5 — copy the dwelling once, eventually house a tenant.
-        if (stage >= 4 && state.replicas.isEmpty() && ticks % 200 == 0) {
+        if (stage >= SurveyState.MEASURED && state.replicas.isEmpty() && ticks % 200 == 0) {
             tryBuildCopy(level, someone, r);
         }
-        if (stage >= 5) {
+        if (stage >= SurveyState.COMPLETE) {
             // The certificate first; placing it removes the surveyors.
             if (state.certificate == null) tryDeliverCertificate(level);
             if (ticks % 100 == 0) tryHouseTenant(level);
@@ -533,10 +533,10 @@ public final class SurveyDirector {
             if (m.blocks().size() < 30) m = null;            // nothing worth copying
         }
         // The template is used when there is no home, when the home is loaded but too small, or
-        // when the home is unloaded past 7.5 days (STAGE_DAYS[4] is 6.0, plus 1.5). Otherwise this
+        // when the home is unloaded past 7.5 days (MEASURED opens at 6.0, plus 1.5). Otherwise this
         // call waits.
         if (m == null && (home == null || level.method_8477(home)
-                || surveyDays(level) > STAGE_DAYS[4] + 1.5)) {
+                || surveyDays(level) > STAGE_DAYS[SurveyState.MEASURED] + 1.5)) {
             m = Structures.template();
         }
         if (m == null) return;                               // wait for the home to load
@@ -690,7 +690,7 @@ public final class SurveyDirector {
         String label = null;
         // The copy is only sighted from stage 4 on, and always the first replica. Before that the
         // memo wins even if it is not yet buried.
-        if (!state.replicas.isEmpty() && state.stage >= 4) {
+        if (!state.replicas.isEmpty() && state.stage >= SurveyState.MEASURED) {
             target = class_2338.method_10092(state.replicas.get(0).origin);
             label = "PARCEL 0001 (COPY)";
         } else if (state.memo != null) {
