@@ -27,20 +27,17 @@ public final class SurveyCommand {
                 }))
                 .then(class_2170.method_9247("pause").executes(ctx -> setPaused(ctx.getSource(), true)))
                 .then(class_2170.method_9247("resume").executes(ctx -> setPaused(ctx.getSource(), false)))
-                .then(class_2170.method_9247("stage").then(class_2170.method_9244("stage", IntegerArgumentType.integer(0, 5))
+                .then(class_2170.method_9247("stage").then(class_2170.method_9244("stage", IntegerArgumentType.integer(SurveyState.QUIET, SurveyState.COMPLETE))
                         .executes(ctx -> {
                             SurveyState s = SurveyDirector.state();
                             if (s == null) return 0;
                             int stage = IntegerArgumentType.getInteger(ctx, "stage");
-                            // The index is the stage, and each value is the survey-day threshold
-                            // for that stage.
-                            double[] days = {0, 1.0, 2.5, 4.0, 6.0, 8.0};
                             // Fast-forward by adding bonus days, and reset the line and surveyor schedules.
                             double now = SurveyDirector.surveyDays(ctx.getSource().method_9211().method_30002());
                             // Days are only ever added, so asking for an earlier stage leaves the
                             // clock alone. The 0.01 lands just past the threshold: at 3.2 days,
                             // stage 4 adds 2.81.
-                            s.bonusDays += Math.max(0, days[stage] - now + 0.01);
+                            s.bonusDays += Math.max(0, SurveyDirector.STAGE_DAYS[stage] - now + 0.01);
                             s.nextLineTick = 0;
                             s.nextSurveyorTick = 0;
                             // The state is marked dirty so the change is saved.

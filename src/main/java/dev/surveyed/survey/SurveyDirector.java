@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 public final class SurveyDirector {
 
     /** Day thresholds that open each lifecycle stage. */
-    private static final double[] STAGE_DAYS = {0.0, 1.0, 2.5, 4.0, 6.0, 8.0};
+    static final double[] STAGE_DAYS = {0.0, 1.0, 2.5, 4.0, 6.0, 8.0};
 
     private static @Nullable SurveyState state;
     private static @Nullable MinecraftServer server;
